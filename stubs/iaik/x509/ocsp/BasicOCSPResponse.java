@@ -1,0 +1,42 @@
+// Stands in for IAIK-JCE: a BasicOCSPResponse, parsed by Bouncy Castle.
+package iaik.x509.ocsp;
+
+import iaik.asn1.ASN1Object;
+import iaik.asn1.CodingException;
+import iaik.asn1.DerCoder;
+
+public class BasicOCSPResponse {
+
+	private ASN1Object response;
+	private byte[] encoded;
+
+	public BasicOCSPResponse() {
+	}
+
+	public BasicOCSPResponse(byte[] encoded) throws CodingException {
+		decode(DerCoder.decode(encoded));
+	}
+
+	/**
+	 * A value that is not a basic OCSP response is refused, and this object keeps its earlier
+	 * content.
+	 */
+	public void decode(ASN1Object obj) throws CodingException {
+		byte[] der = DerCoder.encode(obj);
+		try {
+			org.bouncycastle.asn1.ocsp.BasicOCSPResponse.getInstance(der).getTbsResponseData().getResponses();
+		} catch (RuntimeException e) {
+			throw new CodingException("Not a basic OCSP response: " + e.getMessage());
+		}
+		response = obj;
+		encoded = der;
+	}
+
+	public ASN1Object toASN1Object() {
+		return response;
+	}
+
+	public byte[] getEncoded() {
+		return encoded.clone();
+	}
+}
