@@ -8,7 +8,6 @@ import iaik.asn1.DerCoder;
 public class BasicOCSPResponse {
 
 	private ASN1Object response;
-	private byte[] encoded;
 
 	public BasicOCSPResponse() {
 	}
@@ -22,21 +21,19 @@ public class BasicOCSPResponse {
 	 * content.
 	 */
 	public void decode(ASN1Object obj) throws CodingException {
-		byte[] der = DerCoder.encode(obj);
 		try {
-			org.bouncycastle.asn1.ocsp.BasicOCSPResponse.getInstance(der).getTbsResponseData().getResponses();
+			org.bouncycastle.asn1.ocsp.BasicOCSPResponse.getInstance(DerCoder.encode(obj)).getTbsResponseData().getResponses();
 		} catch (RuntimeException e) {
 			throw new CodingException("Not a basic OCSP response: " + e.getMessage());
 		}
 		response = obj;
-		encoded = der;
 	}
 
 	public ASN1Object toASN1Object() {
 		return response;
 	}
 
-	public byte[] getEncoded() {
-		return encoded.clone();
+	public byte[] getEncoded() throws CodingException {
+		return DerCoder.encode(response);
 	}
 }
