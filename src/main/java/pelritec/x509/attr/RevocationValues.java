@@ -86,8 +86,8 @@ public class RevocationValues implements ASN1Type{
 					// A full OCSPResponse is unwrapped to its basic response; any other element
 					// must already be a BasicOCSPResponse.
 					if (o instanceof OCSPResponse){
-						OCSPResponse ocpsResponse = (OCSPResponse)o;
-						resp = (BasicOCSPResponse) ((Object) ocpsResponse.getResponse());
+						OCSPResponse ocspResponse = (OCSPResponse)o;
+						resp = ocspResponse.getResponse();
 					}else{
 						resp = (BasicOCSPResponse)o;
 					}
