@@ -19,40 +19,40 @@ public class SignerLocation{
 	
 	private String countryName;
 	private String localityName;
-	private String postalAdddress[];
+	private String postalAddress[];
 	
 	/**
 	 * Values are trimmed. Blank postal lines are dropped before the six-line limit is checked, so
 	 * {" a ", "", null} keeps one line "a". The constructor throws when all three fields end up
 	 * empty.
 	 */
-	public SignerLocation(String countryName, String localityName, String postalAdddress[]) throws CodingException{
+	public SignerLocation(String countryName, String localityName, String postalAddress[]) throws CodingException{
 		if(countryName!=null)
 			this.countryName = countryName.trim();
 		
 		if(localityName!=null)
 			this.localityName = localityName.trim();
 		
-		if(postalAdddress!=null){
+		if(postalAddress!=null){
 			ArrayList ps = new ArrayList();
-			for(int i=0 ; i<postalAdddress.length ; i++){
-				if(postalAdddress[i]!=null && postalAdddress[i].trim().length()!=0){
-					ps.add(postalAdddress[i].trim());
+			for(int i=0 ; i<postalAddress.length ; i++){
+				if(postalAddress[i]!=null && postalAddress[i].trim().length()!=0){
+					ps.add(postalAddress[i].trim());
 				}
 			}
 			if(ps.size()>6){
 				throw new CodingException("Dane atrybutu \"Adres pocztowy\" mog\u0105 by\u0107 zapisane co najwy\u017cej w sze\u015bciu wierszach.");
 			}
 			if(ps.size()>0){
-				this.postalAdddress = new String[ps.size()];
+				this.postalAddress = new String[ps.size()];
 				for(int i=0 ; i<ps.size() ; i++){
-					this.postalAdddress[i] = (String)ps.get(i);
+					this.postalAddress[i] = (String)ps.get(i);
 				}
 			}
 		}
 		
 		// A non-null postal array here always holds at least one non-blank line.
-		if((this.countryName==null || this.countryName.length()==0) && (this.localityName==null || this.localityName.length()==0) && this.postalAdddress==null){
+		if((this.countryName==null || this.countryName.length()==0) && (this.localityName==null || this.localityName.length()==0) && this.postalAddress==null){
 			throw new CodingException("Brak wystarczaj\u0105cych danych do utworzenia atrybutu \"Signer Location\"");
 		}
 	}
@@ -72,10 +72,10 @@ public class SignerLocation{
 			seq.addComponent(new CON_SPEC(1, new UTF8String(localityName)));
 		}
 
-		if(postalAdddress!=null){
+		if(postalAddress!=null){
 			SEQUENCE ps = new SEQUENCE();
-			for(int i=0 ; i<postalAdddress.length ; i++){
-				ps.addComponent(new UTF8String(postalAdddress[i]));
+			for(int i=0 ; i<postalAddress.length ; i++){
+				ps.addComponent(new UTF8String(postalAddress[i]));
 			}
 			seq.addComponent(new CON_SPEC(2, ps));
 		}
