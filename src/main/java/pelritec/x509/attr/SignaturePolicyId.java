@@ -27,8 +27,8 @@ public class SignaturePolicyId implements ASN1Type {
 		
 	}
 
-	public SignaturePolicyId(ObjectID objectID, AlgorithmID hashAlgorithm, OCTET_STRING hashValue) {
-		sigPolicyId = objectID;
+	public SignaturePolicyId(ObjectID sigPolicyId, AlgorithmID hashAlgorithm, OCTET_STRING hashValue) {
+		this.sigPolicyId = sigPolicyId;
 		this.hashAlgorithm = hashAlgorithm;
 		this.hashValue = hashValue;
 	}
@@ -145,9 +145,8 @@ public class SignaturePolicyId implements ASN1Type {
 		SEQUENCE sigPolicyHash = (SEQUENCE) seq.getComponentAt(1);
 		hashAlgorithm = new AlgorithmID(sigPolicyHash.getComponentAt(0));
 		hashValue = (OCTET_STRING) sigPolicyHash.getComponentAt(1);
-		int i = 2;
-		if(size>i){
-			sigPolicyQualifiers=(SEQUENCE)seq.getComponentAt(i);
+		if(size>2){
+			sigPolicyQualifiers=(SEQUENCE)seq.getComponentAt(2);
 		}
 			
 	}
