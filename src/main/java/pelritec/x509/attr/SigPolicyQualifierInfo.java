@@ -74,9 +74,9 @@ public class SigPolicyQualifierInfo implements ASN1Type{
 		StringBuffer sb = new StringBuffer();
 		sb.append("\nsigPolicyQualifierId: " + sigPolicyQualifierId);
 		if (sigPolicyQualifierId.equals(uri)){
-			sb.append("" + SPuri.toString());
+			sb.append(SPuri.toString());
 		}else if (sigPolicyQualifierId.equals(unotice)){
-			sb.append("" + unotice);
+			sb.append(unotice);
 		}
 		return sb.toString();
 	}
