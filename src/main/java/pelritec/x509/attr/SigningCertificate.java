@@ -123,10 +123,11 @@ public class SigningCertificate implements ASN1Type{
 			ESSCertID essCertID=null;
 			try {
 				essCertID = new ESSCertID(certs.getComponentAt(i));
+				sb.append(essCertID.toString());		
 			} catch (CodingException e) {
 				e.printStackTrace();
+				sb.append("\n" + e.getMessage());
 			}
-			sb.append(essCertID.toString());		
 		}
         if(policies!=null){
 			for(int i=0;i < policies.countComponents();i++)

@@ -60,5 +60,8 @@ public class SigningCertificateTest {
 		SigningCertificate hashOnly = new SigningCertificate(DerCoder.decode(Hex.decode("300730053003040100")));
 		assertArrayEquals(Hex.decode("3003040100"), DerCoder.encode(hashOnly.getCerts()[0].toASN1Object()));
 		assertThrows(CodingException.class, () -> new SigningCertificate(new OCTET_STRING(new byte[20])));
+		// SEQUENCE { SEQUENCE { ESSCertID { INTEGER 0 } } }: a malformed id is told in toString
+		SigningCertificate malformed = new SigningCertificate(DerCoder.decode(Hex.decode("300730053003020100")));
+		assertTrue(malformed.toString().contains("dekodowania obiektu ESSCertID"));
 	}
 }
